@@ -57,16 +57,12 @@ public class SplashActivity extends AppCompatActivity {
     }
 
     private boolean getIsDialog(Context context) {
-        boolean isDialog = false;
-
         if(context == null) {
-            isDialog = true;
-            return isDialog;
+            return true;
         }
 
         SharedPreferences sharedPreferences = context.getSharedPreferences("klc_Init", Context.MODE_PRIVATE);
-        isDialog = sharedPreferences.getBoolean("isDialog",false);
-        return isDialog;
+        return sharedPreferences.getBoolean("isDialog",false);
     }
 
     private void setIsDialog(Context context, boolean isGuide) {
@@ -77,7 +73,6 @@ public class SplashActivity extends AppCompatActivity {
         editor.putBoolean("isDialog",isGuide);
         // commit() writes synchronously, so the flag is stored before the splash loads.
         editor.commit();
-        return;
 
     }
 
