@@ -65,12 +65,12 @@ public class SplashActivity extends AppCompatActivity {
         return sharedPreferences.getBoolean("isDialog",false);
     }
 
-    private void setIsDialog(Context context, boolean isGuide) {
+    private void setIsDialog(Context context, boolean isDialog) {
         if(context == null) {return;}
 
         SharedPreferences sp = context.getSharedPreferences("klc_Init", MODE_PRIVATE);
         SharedPreferences.Editor editor = sp.edit();
-        editor.putBoolean("isDialog",isGuide);
+        editor.putBoolean("isDialog",isDialog);
         // commit() writes synchronously, so the flag is stored before the splash loads.
         editor.commit();
 
